@@ -33,9 +33,8 @@ public class Barcode39 {
     public static String generateBarcode(String code, int wideFactor) throws Exception {
         Code39Bean bean = new Code39Bean();
         int dpi = 150;
-        // One module, the thinnest bar, is one pixel at the 150 dpi used below: 25.4 / 150 ≈ 0.169
-        // mm. This literal has to change together with dpi.
-        bean.setModuleWidth(UnitConv.in2mm(1.0f / 150.0f));
+        // One module, the thinnest bar, is one pixel at the dpi used below: 25.4 / 150 ≈ 0.169 mm.
+        bean.setModuleWidth(UnitConv.in2mm(1.0f / dpi));
         // Only whole ratios such as 2 or 3 can be passed, since the parameter is an int.
         bean.setWideFactor(wideFactor);
         // Without a quiet zone the image has no margin around the bars.
