@@ -45,19 +45,19 @@ public class BarcodeXml {
     public static String generateBarcode(Node barcodeElem) throws Exception {
 
         //Read the data to barcode
-        XDocument d1 = new XDocument(barcodeElem);
+        XDocument doc = new XDocument(barcodeElem);
         // The message is read from the same element that also serves as the library configuration.
-        String msg = d1.selectString("/barcode/@message");
+        String msg = doc.selectString("/barcode/@message");
 
         //Write the Xml to a temp byte stream
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         // The identity transform serialises the DOM into bytes, because the configuration builder
         // reads a stream rather than a node.
         Source s = new DOMSource(barcodeElem);
-        Result transformtTarget = new StreamResult(outStream);
+        Result transformTarget = new StreamResult(outStream);
 
         Transformer transformer = TransformerFactory.newInstance().newTransformer();
-        transformer.transform(s, transformtTarget);
+        transformer.transform(s, transformTarget);
 
         // The serialised bytes are parsed back, so the root element becomes the configuration root
         // that chooses the barcode type.
